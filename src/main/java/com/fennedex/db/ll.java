@@ -1,0 +1,4 @@
+package com.fennedex.db;
+
+public class ll {
+}
