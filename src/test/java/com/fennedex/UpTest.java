@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.fennedex.bean.bankacbean;
 import com.fennedex.bean.creditcardbean;
+import com.fennedex.bean.debitcardbean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +25,18 @@ public class UpTest {
 		creditcardbean card = new creditcardbean();
 		card.setCardtype("Visa");
 		CreditCardViewPage.bean = CreditCardEdit.bean = card;
+		debitcardbean debit = new debitcardbean();
+		debit.setCardtype("Visa");
+		DebitCardViewPage.bean = DebitCardEdit.bean = debit;
 		Class<?>[][] parents = {
 				{ Bank.class, BankList.class }, { BankViewPage.class, BankList.class },
 				{ BankEdit.class, BankViewPage.class }, { BankDetailsSent.class, BankViewPage.class },
 				{ CreditCard.class, CreditCardList.class },
 				{ CreditCardViewPage.class, CreditCardList.class },
-				{ CreditCardEdit.class, CreditCardViewPage.class } };
+				{ CreditCardEdit.class, CreditCardViewPage.class },
+				{ DebitCard.class, DebitCardList.class },
+				{ DebitCardViewPage.class, DebitCardList.class },
+				{ DebitCardEdit.class, DebitCardViewPage.class } };
 		for (Class<?>[] pair : parents) {
 			Activity screen = Robolectric.setupActivity(pair[0].asSubclass(Activity.class));
 			menu(screen, android.R.id.home);
