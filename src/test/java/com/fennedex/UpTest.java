@@ -29,6 +29,8 @@ public class UpTest {
 		debit.setCardtype("Visa");
 		DebitCardViewPage.bean = DebitCardEdit.bean = debit;
 		Class<?>[][] parents = {
+				{ BankList.class, Home.class }, { CreditCardList.class, Home.class },
+				{ DebitCardList.class, Home.class }, { ChangePassword.class, Home.class },
 				{ Bank.class, BankList.class }, { BankViewPage.class, BankList.class },
 				{ BankEdit.class, BankViewPage.class }, { BankDetailsSent.class, BankViewPage.class },
 				{ CreditCard.class, CreditCardList.class },
