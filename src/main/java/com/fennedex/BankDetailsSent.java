@@ -90,11 +90,11 @@ public class BankDetailsSent extends Activity {
 	protected void sendEmail() {
 		Log.i("Send email", "");
 
-		// Validation runs on the trimmed text, while the recipient array below gets the text as
-		// typed. On failure, isValidMail has already shown its own message.
+		// Validation runs on the trimmed text, and the recipient array below gets the same trimmed
+		// text. On failure, isValidMail has already shown its own message.
 		if (isValidMail(editTO.getText().toString().trim())) {
 
-			String[] TO = { editTO.getText().toString() };
+			String[] TO = { editTO.getText().toString().trim() };
 
 			Intent emailIntent = new Intent(Intent.ACTION_SEND);
 			emailIntent.setData(Uri.parse("mailto:"));
@@ -192,7 +192,7 @@ public class BankDetailsSent extends Activity {
 		boolean check = false;
 
 		String EMAIL_STRING = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@"
-				+ "[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+				+ "[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 
 		if (email.length() == 0) {
 			Toast.makeText(getApplicationContext(), "Email is empty.",

@@ -192,7 +192,7 @@ public class BankEdit extends Activity {
 		boolean check = false;
 
 		String EMAIL_STRING = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@"
-				+ "[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+				+ "[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 
 		if (email.length() == 0) {
 			Toast.makeText(getApplicationContext(), "Email is empty.",

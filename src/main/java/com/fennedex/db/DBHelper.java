@@ -138,6 +138,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			if (res.moveToFirst() == true) {
 				res.getInt(res.getColumnIndex("id"));
 			}
+			res.close();
 		}
 		try {
 			MessageDigest mdEnc = MessageDigest.getInstance("MD5");
@@ -166,10 +167,10 @@ public class DBHelper extends SQLiteOpenHelper {
 			value.put("pwd", password);
 			db.execSQL("update login set pwd ='" + password + "'");
 			System.out.println("Password updated");
-			db.close();
 		} catch (Exception e) {
 			System.out.println("Error" + e.toString());
 		}
+		db.close();
 
 	}
 
@@ -189,6 +190,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					bt = true;
 				}
 			}
+			res.close();
 		}
 		db.close();
 
@@ -220,6 +222,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					bt = false;
 				}
 			}
+			res.close();
 		}
 		db.close();
 
@@ -240,13 +243,14 @@ public class DBHelper extends SQLiteOpenHelper {
 		dcValues.put(DC_COLUMN_CARD_PWD, dcBean.getPassword());
 		dcValues.put(DC_COLUMN_CARD_NOTES, dcBean.getNotes());
 		System.out.println("Bean Data" + dcBean.getBankname());
+		boolean bt = false;
 		try {
-			db.insert(DC_TABLE_NAME, null, dcValues);
+			bt = db.insert(DC_TABLE_NAME, null, dcValues) != -1;
 		} catch (Exception e) {
 			System.out.println("Not Inserted" + e.toString());
 		}
 		db.close();
-		return true;
+		return bt;
 	}
 
 	public boolean insertCreditCard(creditcardbean ccBean) {
@@ -263,13 +267,14 @@ public class DBHelper extends SQLiteOpenHelper {
 		ccValues.put(CC_COLUMN_CARD_PWD, ccBean.getPassword());
 		ccValues.put(CC_COLUMN_CARD_NOTES, ccBean.getNotes());
 		System.out.println("Bean Data" + ccBean.getBankname());
+		boolean bt = false;
 		try {
-			db.insert(CC_TABLE_NAME, null, ccValues);
+			bt = db.insert(CC_TABLE_NAME, null, ccValues) != -1;
 		} catch (Exception e) {
 			System.out.println("Not Inserted" + e.toString());
 		}
 		db.close();
-		return true;
+		return bt;
 	}
 
 	public boolean insertBank(bankacbean bBean) {
@@ -287,13 +292,14 @@ public class DBHelper extends SQLiteOpenHelper {
 		bankValues.put(BANK_COLUMN_LG_PWD, bBean.getLoginPassword());
 		bankValues.put(BANK_COLUMN_TRAN_PWD, bBean.getTransactionpassword());
 		System.out.println("Bean Data" + bBean.getBankname());
+		boolean bt = false;
 		try {
-			db.insert(BANK_TABLE_NAME, null, bankValues);
+			bt = db.insert(BANK_TABLE_NAME, null, bankValues) != -1;
 		} catch (Exception e) {
 			System.out.println("Not Inserted" + e.toString());
 		}
 		db.close();
-		return true;
+		return bt;
 	}
 
 	public boolean insertWebsite(websitebean bean) {
@@ -305,10 +311,10 @@ public class DBHelper extends SQLiteOpenHelper {
 		webValues.put(WEBSITE_COLUMN_WEB_PWD, bean.getPassword());
 		webValues.put(WEBSITE_COLUMN_WEB_NOTES, bean.getNotes());
 
-		db.insert(WEBSITE_TABLE_NAME, null, webValues);
+		boolean bt = db.insert(WEBSITE_TABLE_NAME, null, webValues) != -1;
 
 		db.close();
-		return true;
+		return bt;
 	}
 
 	public boolean insertRemember(rememberbean bean) {
@@ -320,10 +326,10 @@ public class DBHelper extends SQLiteOpenHelper {
 		remValues.put(REM_COLUMN_DAY, bean.getDate());
 		remValues.put(REM_COLUMN_NOTES, bean.getNotes());
 
-		db.insert(REM_TABLE_NAME, null, remValues);
+		boolean bt = db.insert(REM_TABLE_NAME, null, remValues) != -1;
 
 		db.close();
-		return true;
+		return bt;
 	}
 
 	public boolean updateRemember(rememberbean bean) {
@@ -500,7 +506,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		if (res != null) {
 
 			if (res.moveToFirst() == true) {
-				bankacbean bbean = new bankacbean();
+				bankacbean bbean = bankBean;
 				bbean.setId(res.getInt(res
 						.getColumnIndex(BANK_COLUMN_ID)));
 
@@ -535,6 +541,7 @@ public class DBHelper extends SQLiteOpenHelper {
 						.getColumnIndex(BANK_COLUMN_TRAN_PWD)));
 
 			}
+			res.close();
 		}
 	}
 
@@ -591,6 +598,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					} while (res.moveToNext());
 
 				}
+				res.close();
 			}
 		} catch (Exception e) {
 		}
@@ -647,6 +655,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				} while (res.moveToNext());
 
 			}
+			res.close();
 		}
 		return dc_list;
 	}
@@ -701,6 +710,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				} while (res.moveToNext());
 
 			}
+			res.close();
 		}
 		return cc_list;
 	}
@@ -740,6 +750,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				} while (res.moveToNext());
 
 			}
+			res.close();
 		}
 		return rem_list;
 	}
@@ -778,6 +789,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				} while (res.moveToNext());
 
 			}
+			res.close();
 		}
 		return array_list;
 	}

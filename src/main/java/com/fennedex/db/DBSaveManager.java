@@ -41,6 +41,7 @@ public class DBSaveManager {
 
 	public static void setToRecurring(boolean recurring) {
 		DBSaveManager.editor.putBoolean(NOVARTIS_TO_RECURRING, recurring);
+		DBSaveManager.editor.commit();
 	}
 
 	public static boolean getToRecurring() {

@@ -73,7 +73,6 @@ public class RecordsWithoutScreensTest {
 		assertTrue(prefs.getBoolean("NOVARTIS_TO_RECURRING", false));
 
 		DBSaveManager.setToRecurring(false);
-		DBSaveManager.getSharedPreferencesEditor().commit();
 		assertFalse(DBSaveManager.getToRecurring());
 	}
 
