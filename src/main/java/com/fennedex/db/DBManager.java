@@ -31,7 +31,7 @@ public class DBManager extends Activity{
 		Set<String> _debitcarddetails	 = null ;
 		Set<String> _rememberdetails	 = null ;
 
-		SharedPreferences prefs = mContext.getSharedPreferences(PRS_NAME, 0);
+		SharedPreferences prefs = mContext.getSharedPreferences(PRS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor =  prefs.edit();
 
 		// putting a null set removes the stored entry
