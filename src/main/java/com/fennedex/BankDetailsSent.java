@@ -108,12 +108,12 @@ public class BankDetailsSent extends Activity {
 					+ AccNumber.getText().toString() + " "
 					+ CustId.getText().toString() + " "
 					+ Swift.getText().toString() + " "
-					+ Ifsc.getText().toString();;
+					+ Ifsc.getText().toString();
 
 			emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);
 			emailIntent
 					.putExtra(Intent.EXTRA_SUBJECT, "Bank Details");
-			emailIntent.putExtra(Intent.EXTRA_TEXT, bankdetails.toString());
+			emailIntent.putExtra(Intent.EXTRA_TEXT, bankdetails);
 
 			try {
 				

@@ -163,8 +163,6 @@ public class DBHelper extends SQLiteOpenHelper {
 			e1.printStackTrace();
 		}
 		try {
-			ContentValues value = new ContentValues();
-			value.put("pwd", password);
 			db.execSQL("update login set pwd ='" + password + "'");
 			System.out.println("Password updated");
 		} catch (Exception e) {
@@ -215,8 +213,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		Cursor res = db.rawQuery("select pwd from login", null);
 		if (res != null) {
 			if (res.moveToFirst() == true) {
-				if (password.equals(res.getString(res.getColumnIndex("pwd"))
-						.toString())) {
+				if (password.equals(res.getString(res.getColumnIndex("pwd")))) {
 					bt = true;
 				} else {
 					bt = false;
@@ -499,14 +496,13 @@ public class DBHelper extends SQLiteOpenHelper {
 				new String[] { Integer.toString(id) });
 	}
 
-	public void getBankData(bankacbean bankBean) {
+	public void getBankData(bankacbean bbean) {
 		SQLiteDatabase db = this.getReadableDatabase();
 
 		Cursor res = db.rawQuery("select * from bank", null);
 		if (res != null) {
 
 			if (res.moveToFirst() == true) {
-				bankacbean bbean = bankBean;
 				bbean.setId(res.getInt(res
 						.getColumnIndex(BANK_COLUMN_ID)));
 
@@ -799,7 +795,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		File data = Environment.getDataDirectory();
 		boolean bt = false;
 		String currentDBPath = "/data/com.fennedex/databases/"
-				+ DATABASE_NAME + "";
+				+ DATABASE_NAME;
 		String backupDBPath = DATABASE_NAME;
 		File currentDB = new File(data, currentDBPath);
 		File backupDB = new File(sd, backupDBPath);
@@ -822,7 +818,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		File data = Environment.getDataDirectory();
 		boolean bt = false;
 		String currentDBPath = "/data/com.fennedex/databases/"
-				+ DATABASE_NAME + "";
+				+ DATABASE_NAME;
 		String backupDBPath = DATABASE_NAME;
 		File currentDB = new File(data, currentDBPath);
 		File backupDB = new File(sd, backupDBPath);
@@ -841,10 +837,9 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 
 	public File getDBPath() {
-		Environment.getExternalStorageDirectory();
 		File data = Environment.getDataDirectory();
 		String currentDBPath = "/data/com.fennedex/databases/"
-				+ DATABASE_NAME + "";
+				+ DATABASE_NAME;
 		File currentDB = new File(data, currentDBPath);
 		return currentDB;
 	}
